@@ -1,0 +1,25 @@
+package com.jk.aync.transport.context;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import com.jk.aync.transport.TransportApplication;
+import org.apache.ibatis.session.SqlSession;
+import org.apache.ibatis.session.SqlSessionFactory;
+import org.junit.jupiter.api.Test;
+import org.springframework.boot.SpringApplication;
+import org.springframework.context.ConfigurableApplicationContext;
+
+class ExcelDataSourceConfigTest {
+
+    private static String sessionUrl(Class<?>... sources) throws Exception {
+        try (ConfigurableApplicationContext context = SpringApplication.run(sources, new String[0]);
+             SqlSession session = context.getBean(SqlSessionFactory.class).openSession()) {
+            return session.getConnection().getMetaData().getURL();
+        }
+    }
+
+    @Test
+    void sessionUsesPoolFromShippedSettings() throws Exception {
+        assertEquals("jdbc:h2:mem:excel", sessionUrl(TransportApplication.class));
+    }
+}
