@@ -8,7 +8,9 @@ import javax.sql.DataSource;
 import org.apache.ibatis.session.SqlSessionFactory;
 import org.mybatis.spring.annotation.MapperScan;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.boot.autoconfigure.AutoConfigureBefore;
 import org.springframework.boot.autoconfigure.condition.ConditionalOnMissingBean;
+import org.springframework.boot.autoconfigure.jdbc.DataSourceAutoConfiguration;
 import org.springframework.boot.context.properties.EnableConfigurationProperties;
 import org.springframework.context.ApplicationContext;
 import org.springframework.context.annotation.Bean;
@@ -18,6 +20,7 @@ import org.springframework.context.annotation.Configuration;
  * @description 数据源配置
  */
 @Configuration
+@AutoConfigureBefore(DataSourceAutoConfiguration.class)
 @MapperScan("com.jk.aync.transport.context.mapper")
 @EnableConfigurationProperties(ExcelDataSourceProperties.class)
 public class ExcelDataSourceConfig {
