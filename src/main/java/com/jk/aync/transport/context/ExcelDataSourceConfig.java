@@ -51,7 +51,7 @@ public class ExcelDataSourceConfig {
     }
 
     @Bean
-    public SqlSessionFactory sqlSessionFactory(DataSource dataSource) throws Exception {
+    public SqlSessionFactory sqlSessionFactory() throws Exception {
         MybatisSqlSessionFactoryBean factoryBean = new MybatisSqlSessionFactoryBean();
         // Looking the data source up by name binds the factory to "excelDataSource" even when
         // other DataSource beans exist.

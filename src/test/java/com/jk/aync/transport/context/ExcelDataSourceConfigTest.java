@@ -23,7 +23,7 @@ class ExcelDataSourceConfigTest {
         }
 
         @Bean
-        DataSource dataSource() {
+        DataSource reportDataSource() {
             return new DriverManagerDataSource("jdbc:h2:mem:other");
         }
     }
