@@ -55,8 +55,7 @@ public class ExcelDataSourceConfig {
         MybatisSqlSessionFactoryBean factoryBean = new MybatisSqlSessionFactoryBean();
         // Looking the data source up by name binds the factory to "excelDataSource" even when
         // other DataSource beans exist.
-        DataSource excelDataSource = applicationContext.getBean("excelDataSource", DataSource.class);
-        factoryBean.setDataSource(excelDataSource);
+        factoryBean.setDataSource(applicationContext.getBean("excelDataSource", DataSource.class));
         return factoryBean.getObject();
     }
 }
